@@ -8,5 +8,5 @@ awk '/class/{t=$5} /int/{printf "com.ralnerex.science15234:%s/%s = 0x%x\n",t,$4,
 aapt2 compile --dir src/main/res -o target/res.zip
 aapt2 link -o target/app.apk --manifest src/main/AndroidManifest.xml --stable-ids target/ids -I $m/org/robolectric/android-all/14-robolectric-10818077/*.jar target/res.zip
 unzip -p $m/androidx/test/monitor/*/*.aar classes.jar > target/monitor.jar
-cd target/test-classes && unzip -qo ../monitor.jar && cd ../..
+unzip -qo target/monitor.jar -d target/test-classes
 mvn -B test
